@@ -1,0 +1,5 @@
+package com.lanravik;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
