@@ -141,7 +141,7 @@ public class Main extends BaseGameActivity implements
 
 	private int mScore = 0;
 	private int position = 265;
-	private int playerPosition = 0;
+	private int playerPosition = 1;
 
 	private LinkedList<AnimatedSprite> targetLL;
 	private LinkedList<AnimatedSprite> TargetsToBeAdded;
