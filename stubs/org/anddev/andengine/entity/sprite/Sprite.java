@@ -25,10 +25,6 @@ public class Sprite extends Entity {
 		return this.mWidth;
 	}
 
-	public float getHeight() {
-		return this.mHeight;
-	}
-
 	public boolean contains(final float pX, final float pY) {
 		return pX >= this.mX && pX <= this.mX + this.mWidth
 				&& pY >= this.mY && pY <= this.mY + this.mHeight;
