@@ -8,7 +8,7 @@ public class AdSize {
 	private final int mWidth;
 	private final int mHeight;
 
-	public AdSize(final int pWidth, final int pHeight) {
+	private AdSize(final int pWidth, final int pHeight) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

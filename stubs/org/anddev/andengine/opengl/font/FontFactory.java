@@ -1,5 +1,5 @@
 /* Stand-in for AndEngine GLES1's FontFactory: reads the typeface from the asset path as given,
- * since its callers set no font base path. */
+ * since its callers set no font base path, so that a missing font fails as on a device. */
 package org.anddev.andengine.opengl.font;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public final class FontFactory {
 
 	public static Font createFromAsset(final BitmapTextureAtlas pTexture, final Context pContext,
 			final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
-		return new Font(Typeface.createFromAsset(pContext.getAssets(), pAssetPath), pSize, pColor);
+		Typeface.createFromAsset(pContext.getAssets(), pAssetPath);
+		return new Font();
 	}
 }
