@@ -1,5 +1,5 @@
 /* Stand-in for the old AdMob SDK's AdView: a plain view the size of its AdSize. It records the
- * request it is given and loads no ad. */
+ * request it is given until it is destroyed, and loads no ad. */
 package com.google.ads;
 
 import android.app.Activity;
@@ -17,6 +17,10 @@ public class AdView extends View {
 
 	public void loadAd(final AdRequest pAdRequest) {
 		this.mAdRequest = pAdRequest;
+	}
+
+	public void destroy() {
+		this.mAdRequest = null;
 	}
 
 	@Override

@@ -36,11 +36,11 @@ public class GameOver extends BaseGameActivity {
 	static final int CAMERA_HEIGHT = 450;
 	private Sound mGameOverSound;
 	private static TiledTextureRegion mTextureVoltar;
-	private static AnimatedSprite Voltar;
+	private AnimatedSprite Voltar;
 	private static TiledTextureRegion mTextureBlood;
-	private static AnimatedSprite Blood;
+	private AnimatedSprite Blood;
 	private static TiledTextureRegion mTextureRestart;
-	private static AnimatedSprite Restart;
+	private AnimatedSprite Restart;
 	private Scene scene;
 	private Font mFont;
 	private ChangeableText mScoreText;
@@ -185,7 +185,6 @@ public class GameOver extends BaseGameActivity {
 			Intent openMapsMenu = new Intent(this, StartMenu2.class);
 			startActivity(openMapsMenu);
 			finish();
-			super.onDestroy();
 
 		}
 

@@ -91,6 +91,7 @@ public class Main extends BaseGameActivity implements
 
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
 		super.onDestroy();
 	}
 	
@@ -120,24 +121,24 @@ public class Main extends BaseGameActivity implements
 	private static TiledTextureRegion mTextureExplosao;
 	private static TiledTextureRegion mTexturePorrada;
 
-	private static AnimatedSprite player;
-	private static AnimatedSprite especial;
-	private static AnimatedSprite especial2;
-	private static AnimatedSprite especial3;
-	private static AnimatedSprite IconeEspecial;
-	private static AnimatedSprite IconeEspecial2;
-	private static AnimatedSprite IconeEspecial3;
-	private static AnimatedSprite Life;
-	private static AnimatedSprite Life2;
-	private static AnimatedSprite Life3;
-	private static AnimatedSprite LifeVazio;
-	private static AnimatedSprite LifeVazio2;
-	private static AnimatedSprite LifeVazio3;
-	private static AnimatedSprite Som;
-	private static AnimatedSprite NaoSom;
-	private static AnimatedSprite VoltarMenu;
-	private static AnimatedSprite Explosao;
-	private static AnimatedSprite Porrada;
+	private AnimatedSprite player;
+	private AnimatedSprite especial;
+	private AnimatedSprite especial2;
+	private AnimatedSprite especial3;
+	private AnimatedSprite IconeEspecial;
+	private AnimatedSprite IconeEspecial2;
+	private AnimatedSprite IconeEspecial3;
+	private AnimatedSprite Life;
+	private AnimatedSprite Life2;
+	private AnimatedSprite Life3;
+	private AnimatedSprite LifeVazio;
+	private AnimatedSprite LifeVazio2;
+	private AnimatedSprite LifeVazio3;
+	private AnimatedSprite Som;
+	private AnimatedSprite NaoSom;
+	private AnimatedSprite VoltarMenu;
+	private AnimatedSprite Explosao;
+	private AnimatedSprite Porrada;
 
 	private int mScore = 0;
 	private int position = 265;
@@ -158,8 +159,8 @@ public class Main extends BaseGameActivity implements
 	private static TiledTextureRegion mSetaUp;
 	private static TiledTextureRegion mSetaDown;
 	private static TextureRegion mParallaxFundo;
-	private static AnimatedSprite up;
-	private static AnimatedSprite down;
+	private AnimatedSprite up;
+	private AnimatedSprite down;
 
 	private Font mFont;
 	private ChangeableText mScoreText;
@@ -656,8 +657,6 @@ public class Main extends BaseGameActivity implements
 							StartMenu2.class);
 					Main.this.finish();
 					Main.this.startActivity(openMapsMenu);
-					onPause();
-					onStop();
 				}
 				return true;
 			}
@@ -1008,8 +1007,7 @@ public class Main extends BaseGameActivity implements
 				// the scene.
 				if (_target.getX() <= -_target.getWidth()) {
 					removeSprite(_target, targets);
-				}
-				if (especial.collidesWith(_target)) {
+				} else if (especial.collidesWith(_target)) {
 					removeSprite(_target, targets);
 
 					runOnUpdateThread(new Runnable() {
@@ -1057,8 +1055,7 @@ public class Main extends BaseGameActivity implements
 					if (flag == 1) {
 						mPontoSoundZombie.play();
 					}
-				}
-				if (especial2.collidesWith(_target)) {
+				} else if (especial2.collidesWith(_target)) {
 					removeSprite(_target, targets);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1097,8 +1094,7 @@ public class Main extends BaseGameActivity implements
 					if (flag == 1) {
 						mPontoSoundZombie.play();
 					}
-				}
-				if (especial3.collidesWith(_target)) {
+				} else if (especial3.collidesWith(_target)) {
 					removeSprite(_target, targets);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1137,10 +1133,9 @@ public class Main extends BaseGameActivity implements
 					if (flag == 1) {
 						mPontoSoundZombie.play();
 					}
-				}
 				// The player catching a victim scores the same 10 points and also drives the
 				// speed-up below.
-				if (player.collidesWith(_target)) {
+				} else if (player.collidesWith(_target)) {
 					runOnUpdateThread(new Runnable() {
 						public void run() {
 							scene.detachChild(Porrada);
@@ -1204,9 +1199,8 @@ public class Main extends BaseGameActivity implements
 
 				if (_targetInimigo.getX() <= -_targetInimigo.getWidth()) {
 					removeSprite(_targetInimigo, targetsInimigo);
-				}
 				// Specials destroy enemies and bombs too, but score nothing for them.
-				if (especial.collidesWith(_targetInimigo)) {
+				} else if (especial.collidesWith(_targetInimigo)) {
 					removeSprite(_targetInimigo, targetsInimigo);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1242,8 +1236,7 @@ public class Main extends BaseGameActivity implements
 						mPontoSoundExplosion.play();
 					}
 
-				}
-				if (especial2.collidesWith(_targetInimigo)) {
+				} else if (especial2.collidesWith(_targetInimigo)) {
 					removeSprite(_targetInimigo, targetsInimigo);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1278,8 +1271,7 @@ public class Main extends BaseGameActivity implements
 						mPontoSoundExplosion.play();
 					}
 
-				}
-				if (especial3.collidesWith(_targetInimigo)) {
+				} else if (especial3.collidesWith(_targetInimigo)) {
 					removeSprite(_targetInimigo, targetsInimigo);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1314,9 +1306,8 @@ public class Main extends BaseGameActivity implements
 						mPontoSoundExplosion.play();
 					}
 
-				}
 				// An enemy reaching the player costs a life instead of scoring.
-				if (player.collidesWith(_targetInimigo)) {
+				} else if (player.collidesWith(_targetInimigo)) {
 					runOnUpdateThread(new Runnable() {
 						public void run() {
 							scene.detachChild(Explosao);
@@ -1399,8 +1390,7 @@ public class Main extends BaseGameActivity implements
 
 				if (_targetBomba.getX() <= -_targetBomba.getWidth()) {
 					removeSprite(_targetBomba, targetsBomba);
-				}
-				if (especial.collidesWith(_targetBomba)) {
+				} else if (especial.collidesWith(_targetBomba)) {
 					removeSprite(_targetBomba, targetsBomba);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1433,8 +1423,7 @@ public class Main extends BaseGameActivity implements
 						mPontoSoundExplosion.play();
 					}
 
-				}
-				if (especial2.collidesWith(_targetBomba)) {
+				} else if (especial2.collidesWith(_targetBomba)) {
 					removeSprite(_targetBomba, targetsBomba);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1468,8 +1457,7 @@ public class Main extends BaseGameActivity implements
 						mPontoSoundExplosion.play();
 					}
 
-				}
-				if (especial3.collidesWith(_targetBomba)) {
+				} else if (especial3.collidesWith(_targetBomba)) {
 					removeSprite(_targetBomba, targetsBomba);
 					runOnUpdateThread(new Runnable() {
 						public void run() {
@@ -1503,10 +1491,9 @@ public class Main extends BaseGameActivity implements
 						mPontoSoundExplosion.play();
 					}
 
-				}
 				// The bomb sound plays before the life check, so it also plays on the hit that
 				// ends the game.
-				if (player.collidesWith(_targetBomba)) {
+				} else if (player.collidesWith(_targetBomba)) {
 					if (flag == 1) {
 						mPontoSoundExplosion.play();
 					}

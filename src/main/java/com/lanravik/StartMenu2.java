@@ -42,24 +42,24 @@ public class StartMenu2 extends BaseGameActivity {
 	private int flag = 1;
 	private Music mBack;
 
-	private static AnimatedSprite Play;
+	private AnimatedSprite Play;
 	private static TiledTextureRegion mTexturePlayer;
 
-	private static AnimatedSprite Exit;
+	private AnimatedSprite Exit;
 	private static TiledTextureRegion mTextureExit;
 
-	private static AnimatedSprite Fundo;
+	private AnimatedSprite Fundo;
 	private static TiledTextureRegion mTextureFundo;
 
-	private static AnimatedSprite MoreApp;
+	private AnimatedSprite MoreApp;
 	private static TiledTextureRegion mTextureMore;
 
 	private static TiledTextureRegion mTextureSom;
 
-	private static AnimatedSprite Som;
+	private AnimatedSprite Som;
 	private static TiledTextureRegion mTextureNaoSom;
 
-	private static AnimatedSprite NaoSom;
+	private AnimatedSprite NaoSom;
 
 	private static TextureRegion mParallaxFundo;
 
@@ -171,8 +171,6 @@ public class StartMenu2 extends BaseGameActivity {
 					// Finishing keeps the menu off the back stack while loading runs.
 					StartMenu2.this.finish();
 					startActivity(openMapsMenu);
-					onPause();
-					onStop();
 
 					break;
 				default:

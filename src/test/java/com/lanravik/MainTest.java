@@ -47,8 +47,8 @@ public class MainTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("Highscores", 0);
 	}
 
-	private static AnimatedSprite sprite(final String name) {
-		return Play.staticField(Main.class, name);
+	private AnimatedSprite sprite(final String name) {
+		return Play.field(main, name);
 	}
 
 	private String text(final String name) {
@@ -245,6 +245,33 @@ public class MainTest {
 		assertEquals(0, Play.<LinkedList<?>>field(main, "targetLLInimigo").size());
 		assertShown("Explosao", "Life3");
 		assertHidden("especial2");
+	}
+
+	@Test
+	public void whatMeetsASpecialAndThePlayerInOneFrameIsTakenOnce() {
+		// Each special is sent to reach the player's right edge in the frame that the victim, the
+		// bomb or the enemy in its lane reaches the player.
+		start(0);
+		main.addTarget2();
+		main.addTargetInimigo();
+		Play.idle(0.6);
+		main.addTargetBomba3();
+		Play.idle(1.986);
+		Play.touch(main, 10, 210);
+		Play.idle(0.216);
+		Play.touch(main, 10, 120);
+		Play.idle(0.328);
+		Play.touch(main, 10, 300);
+		Play.idle(0.27);
+		assertEquals("Score: 10", text("mScoreText"));
+		Play.touch(main, 40, 390);
+		Play.idle(0.4);
+		Play.touch(main, 705, 390);
+		Play.touch(main, 705, 390);
+		Play.idle(0.5);
+		assertEquals(0, Play.<LinkedList<?>>field(main, "targetLLBomba").size());
+		assertEquals(0, Play.<LinkedList<?>>field(main, "targetLLInimigo").size());
+		assertEquals(3, (int) Play.<Integer>field(main, "contLife"));
 	}
 
 	@Test

@@ -53,16 +53,4 @@ final class Play {
 		}
 		throw new AssertionError("no field " + name);
 	}
-
-	/** Reads a static field of the class. */
-	@SuppressWarnings("unchecked")
-	static <T> T staticField(final Class<?> type, final String name) {
-		try {
-			final Field field = type.getDeclaredField(name);
-			field.setAccessible(true);
-			return (T) field.get(null);
-		} catch (final ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
 }
