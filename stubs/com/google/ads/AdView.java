@@ -1,5 +1,5 @@
-/* Stand-in for the old AdMob SDK's AdView: a plain view the size of its AdSize. It records the
- * request it is given until it is destroyed, and loads no ad. */
+/* Stand-in for the old AdMob SDK's AdView: a plain view the size of its AdSize. It loads no ad,
+ * so it holds nothing to release when destroyed. */
 package com.google.ads;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.view.View;
 public class AdView extends View {
 
 	private final AdSize mAdSize;
-	private AdRequest mAdRequest;
 
 	public AdView(final Activity pActivity, final AdSize pAdSize, final String pAdUnitId) {
 		super(pActivity);
@@ -16,11 +15,9 @@ public class AdView extends View {
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {
-		this.mAdRequest = pAdRequest;
 	}
 
 	public void destroy() {
-		this.mAdRequest = null;
 	}
 
 	@Override
