@@ -117,7 +117,7 @@ public class GameOver extends BaseGameActivity {
 		Voltar = new AnimatedSprite(245, 330, mTextureVoltar) {
 			// Only ACTION_DOWN navigates. Returning true consumes every touch on the button.
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					Intent openMapsMenu = new Intent(GameOver.this,
@@ -145,7 +145,7 @@ public class GameOver extends BaseGameActivity {
 		Restart = new AnimatedSprite(245, 250, mTextureRestart) {
 
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 

@@ -378,7 +378,7 @@ public class Main extends BaseGameActivity implements
 		up = new AnimatedSprite(35, 380, mSetaUp) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					up.registerEntityModifier(new SequenceEntityModifier(
@@ -414,7 +414,7 @@ public class Main extends BaseGameActivity implements
 		down = new AnimatedSprite(700, 380, mSetaDown) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					down.registerEntityModifier(new SequenceEntityModifier(
@@ -469,7 +469,7 @@ public class Main extends BaseGameActivity implements
 		IconeEspecial = new AnimatedSprite(icone1X, icone1Y, mTextureIcon) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					mEngine.runOnUpdateThread(new Runnable() {
@@ -507,7 +507,7 @@ public class Main extends BaseGameActivity implements
 		IconeEspecial2 = new AnimatedSprite(icone2X, icone2Y, mTextureIcon) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					mEngine.runOnUpdateThread(new Runnable() {
@@ -541,7 +541,7 @@ public class Main extends BaseGameActivity implements
 		IconeEspecial3 = new AnimatedSprite(icone3X, icone3Y, mTextureIcon) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					mEngine.runOnUpdateThread(new Runnable() {
@@ -616,7 +616,7 @@ public class Main extends BaseGameActivity implements
 		Som = new AnimatedSprite(570, 10, mTextureSom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					if (flag == 1) {
@@ -649,7 +649,7 @@ public class Main extends BaseGameActivity implements
 		VoltarMenu = new AnimatedSprite(680, 10, mTextureVoltarMenu) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					mBack.stop();

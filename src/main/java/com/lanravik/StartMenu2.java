@@ -163,7 +163,7 @@ public class StartMenu2 extends BaseGameActivity {
 		// Only ACTION_DOWN reacts. Returning true consumes every touch on the button.
 		Play = new AnimatedSprite(450, 250, mTexturePlayer) {
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					Intent openMapsMenu = new Intent(StartMenu2.this,
@@ -188,7 +188,7 @@ public class StartMenu2 extends BaseGameActivity {
 
 		Exit = new AnimatedSprite(450, 340, mTextureExit) {
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 
@@ -213,7 +213,7 @@ public class StartMenu2 extends BaseGameActivity {
 
 		MoreApp = new AnimatedSprite(150, 320, mTextureMore) {
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
-					float pTouchAreaLocalX, float pTouchAreaLocalYe) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 
