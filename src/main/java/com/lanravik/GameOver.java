@@ -120,12 +120,12 @@ public class GameOver extends BaseGameActivity {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					Intent openMapsMenu = new Intent(GameOver.this,
+					Intent openMenu = new Intent(GameOver.this,
 							StartMenu2.class);
 					// Finishing keeps this screen off the back stack, so pressing back from
 					// StartMenu2 does not return here.
 					GameOver.this.finish();
-					startActivity(openMapsMenu);
+					startActivity(openMenu);
 					break;
 				default:
 					break;
@@ -149,10 +149,10 @@ public class GameOver extends BaseGameActivity {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 
-					Intent openMapsMenu = new Intent(GameOver.this,
+					Intent openLoading = new Intent(GameOver.this,
 							loading.class);
 					GameOver.this.finish();
-					startActivity(openMapsMenu);
+					startActivity(openLoading);
 					break;
 				default:
 					break;
@@ -182,8 +182,8 @@ public class GameOver extends BaseGameActivity {
 		public void onBackPressed() {
 
 			// Back leads to StartMenu2, not to whichever activity was shown before.
-			Intent openMapsMenu = new Intent(this, StartMenu2.class);
-			startActivity(openMapsMenu);
+			Intent openMenu = new Intent(this, StartMenu2.class);
+			startActivity(openMenu);
 			finish();
 
 		}

@@ -653,10 +653,10 @@ public class Main extends BaseGameActivity implements
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					mBack.stop();
-					Intent openMapsMenu = new Intent(Main.this,
+					Intent openMenu = new Intent(Main.this,
 							StartMenu2.class);
 					Main.this.finish();
-					Main.this.startActivity(openMapsMenu);
+					Main.this.startActivity(openMenu);
 				}
 				return true;
 			}
@@ -1346,10 +1346,10 @@ public class Main extends BaseGameActivity implements
 						}
 
 						// Closes this activity and opens GameOver.
-						Intent map = new Intent(getBaseContext(),
+						Intent openGameOver = new Intent(getBaseContext(),
 								GameOver.class);
 						Main.this.finish();
-						Main.this.startActivity(map);
+						Main.this.startActivity(openGameOver);
 
 					} else {
 						removeSprite(_targetInimigo, targetsInimigo);
@@ -1570,10 +1570,10 @@ public class Main extends BaseGameActivity implements
 							saveHighScore();
 						}
 
-						Intent map = new Intent(getBaseContext(),
+						Intent openGameOver = new Intent(getBaseContext(),
 								GameOver.class);
 						Main.this.finish();
-						Main.this.startActivity(map);
+						Main.this.startActivity(openGameOver);
 
 					} else {
 						removeSprite(_targetBomba, targetsBomba);

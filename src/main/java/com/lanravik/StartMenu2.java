@@ -166,11 +166,11 @@ public class StartMenu2 extends BaseGameActivity {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					Intent openMapsMenu = new Intent(StartMenu2.this,
+					Intent openLoading = new Intent(StartMenu2.this,
 							loading.class);
 					// Finishing keeps the menu off the back stack while loading runs.
 					StartMenu2.this.finish();
-					startActivity(openMapsMenu);
+					startActivity(openLoading);
 
 					break;
 				default:
