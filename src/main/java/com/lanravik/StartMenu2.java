@@ -43,7 +43,7 @@ public class StartMenu2 extends BaseGameActivity {
 	private Music mBack;
 
 	private AnimatedSprite Play;
-	private static TiledTextureRegion mTexturePlayer;
+	private static TiledTextureRegion mTexturePlay;
 
 	private AnimatedSprite Exit;
 	private static TiledTextureRegion mTextureExit;
@@ -95,7 +95,7 @@ public class StartMenu2 extends BaseGameActivity {
 
 		// Atlas sides are powers of two and must be at least as large as the image placed in them.
 		// menu2.png goes into the 1024 by 512 atlas.
-		final BitmapTextureAtlas mPlayer = new BitmapTextureAtlas(256, 256,
+		final BitmapTextureAtlas mPlay = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		final BitmapTextureAtlas mExit = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -112,8 +112,8 @@ public class StartMenu2 extends BaseGameActivity {
 
 		// The base path is static and shared, so every graphic name below resolves under gfx/.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		mTexturePlayer = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(mPlayer, this, "play.png", 0, 0, 1, 1);
+		mTexturePlay = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(mPlay, this, "play.png", 0, 0, 1, 1);
 		mTextureExit = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(mExit, this, "exit.png", 0, 0, 1, 1);
 		mTextureMore = BitmapTextureAtlasTextureRegionFactory
@@ -140,7 +140,7 @@ public class StartMenu2 extends BaseGameActivity {
 
 		}
 		// Regions only render once their atlases are loaded here.
-		this.mEngine.getTextureManager().loadTextures(mPlayer, mExit, mMore,
+		this.mEngine.getTextureManager().loadTextures(mPlay, mExit, mMore,
 				mFundo, mFundoAnimado);
 	}
 
@@ -161,7 +161,7 @@ public class StartMenu2 extends BaseGameActivity {
 		scene.attachChild(Fundo);
 
 		// Only ACTION_DOWN reacts. Returning true consumes every touch on the button.
-		Play = new AnimatedSprite(450, 250, mTexturePlayer) {
+		Play = new AnimatedSprite(450, 250, mTexturePlay) {
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pAreaTouchEvent.getAction()) {
@@ -263,7 +263,7 @@ public class StartMenu2 extends BaseGameActivity {
 				"https://play.google.com/store/apps/developer?id=ExampleDeveloper");
 		// Linkify turns the URL text into a span that opens the link when tapped.
 		Linkify.addLinks(strAbout, Linkify.ALL);
-		final android.app.AlertDialog.Builder aboutDialogBuilder = new android.app.AlertDialog.Builder(
+		final AlertDialog.Builder aboutDialogBuilder = new AlertDialog.Builder(
 				this);
 		aboutDialogBuilder.setMessage(strAbout);
 		// The listener does nothing, because AlertDialog buttons dismiss the dialog on their own.
@@ -276,7 +276,7 @@ public class StartMenu2 extends BaseGameActivity {
 		// The message view exists only after show(), so the lookup and the movement method have to
 		// follow it. Without the movement method the link is displayed but does not respond to
 		// taps.
-		android.app.AlertDialog aboutDialog = aboutDialogBuilder.create();
+		AlertDialog aboutDialog = aboutDialogBuilder.create();
 		aboutDialog.show();
 		// Make the link in the message clickable
 		final TextView dialogMessage = (TextView) aboutDialog
