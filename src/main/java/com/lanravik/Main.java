@@ -224,7 +224,6 @@ public class Main extends BaseGameActivity implements
 		// Music and sound must be enabled before the Engine is built, or the sound and music
 		// managers used in onLoadResources are unavailable.
 		engineOptions.setNeedsMusic(true).setNeedsSound(true);
-		engineOptions.setNeedsMusic(true).setNeedsSound(true);
 
 		Engine engine = new Engine(engineOptions);
 		return engine;
@@ -308,7 +307,7 @@ public class Main extends BaseGameActivity implements
 		//GRAVAR HIGHSCORES
 
 		mScoreDb = this.getSharedPreferences(HIGHSCORE_DB_NAME,
-				0);
+				MODE_PRIVATE);
 		mScoreDbEditor = mScoreDb.edit();
 
 		//MUSICA E SFX
@@ -345,8 +344,8 @@ public class Main extends BaseGameActivity implements
 		mPauseScene = new CameraScene(mCamera);
 		// Centers the pause image in the 800 x 480 camera. A 200 x 100 image gives x = 400 - 100 =
 		// 300 and y = 240 - 50 = 190.
-		final int x = (int) (CAMERA_WIDTH / 2 - mPausedTextureRegion.getWidth() / 2);
-		final int y = (int) (CAMERA_HEIGHT / 2 - mPausedTextureRegion.getHeight() / 2);
+		final int x = CAMERA_WIDTH / 2 - mPausedTextureRegion.getWidth() / 2;
+		final int y = CAMERA_HEIGHT / 2 - mPausedTextureRegion.getHeight() / 2;
 		final Sprite pausedSprite = new Sprite(x, y, mPausedTextureRegion);
 		this.mPauseScene.attachChild(pausedSprite);
 		// With its background disabled, the pause scene draws only the image and leaves the game
@@ -692,7 +691,7 @@ public class Main extends BaseGameActivity implements
 		// screen. The crossing takes velocidadeVitima seconds, so a smaller value means faster.
 		// The duration is read here, so speed-ups reach only sprites spawned later. The region is
 		// deep-copied so each sprite steps through its animation frames on its own.
-		final AnimatedSprite target = new AnimatedSprite(800, 265,mTextureVitima.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 265,mTextureVitima.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -711,7 +710,7 @@ public class Main extends BaseGameActivity implements
 
 	public void addTarget2() {
 		// Victim on the middle row, y 137.
-		final AnimatedSprite target = new AnimatedSprite(800, 137,mTextureVitima2.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 137,mTextureVitima2.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -730,7 +729,7 @@ public class Main extends BaseGameActivity implements
 
 	public void addTarget3() {
 		// Victim on the top row, y 0.
-		final AnimatedSprite target = new AnimatedSprite(800, 0,mTextureVitima.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 0,mTextureVitima.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -748,7 +747,7 @@ public class Main extends BaseGameActivity implements
 
 	public void addTargetInimigo() {
 		// Enemies follow the same path over velocidadeInimigo seconds, on rows y 275, 150 and 10.
-		final AnimatedSprite target = new AnimatedSprite(800, 275,mTextureInimigo.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 275,mTextureInimigo.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -766,7 +765,7 @@ public class Main extends BaseGameActivity implements
 	}
 
 	public void addTargetInimigo2() {
-		final AnimatedSprite target = new AnimatedSprite(800, 150,mTextureInimigo.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 150,mTextureInimigo.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -783,7 +782,7 @@ public class Main extends BaseGameActivity implements
 	}
 
 	public void addTargetInimigo3() {
-		final AnimatedSprite target = new AnimatedSprite(800, 10,mTextureInimigo.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 10,mTextureInimigo.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -801,7 +800,7 @@ public class Main extends BaseGameActivity implements
 	public void addTargetBomba() {
 		// Bombs are not animated. They cross over velocidadeBomba seconds on rows y 275, 150 and
 		// 10.
-		final AnimatedSprite target = new AnimatedSprite(800, 275,mTextureBomba.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 275,mTextureBomba.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -817,7 +816,7 @@ public class Main extends BaseGameActivity implements
 	}
 
 	public void addTargetBomba2() {
-		final AnimatedSprite target = new AnimatedSprite(800, 150,mTextureBomba.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 150,mTextureBomba.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -833,7 +832,7 @@ public class Main extends BaseGameActivity implements
 	}
 
 	public void addTargetBomba3() {
-		final AnimatedSprite target = new AnimatedSprite(800, 10,mTextureBomba.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 10,mTextureBomba.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
@@ -850,7 +849,7 @@ public class Main extends BaseGameActivity implements
 	// Life
 	public void addTargetLife() {
 		// Life pickup on the middle row, moving at enemy speed.
-		final AnimatedSprite target = new AnimatedSprite(800, 150,mTextureLife.deepCopy());
+		final AnimatedSprite target = new AnimatedSprite(CAMERA_WIDTH, 150,mTextureLife.deepCopy());
 
 		this.mEngine.runOnUpdateThread(new Runnable() {
 			public void run() {
