@@ -1,5 +1,5 @@
-/* Stand-in for AndEngine GLES1's ParallaxBackground: layers that a renderer would repeat across
- * the screen, shifted by the parallax value times each layer's factor. */
+/* Stand-in for AndEngine GLES1's ParallaxBackground: the parallax value and the attached layers.
+ * With no renderer, a layer keeps neither its factor nor its shape. */
 package org.anddev.andengine.entity.scene.background;
 
 import java.util.ArrayList;
@@ -29,12 +29,7 @@ public class ParallaxBackground extends ColorBackground {
 
 	public static class ParallaxEntity {
 
-		final float mParallaxFactor;
-		final Sprite mShape;
-
 		public ParallaxEntity(final float pParallaxFactor, final Sprite pShape) {
-			this.mParallaxFactor = pParallaxFactor;
-			this.mShape = pShape;
 		}
 	}
 }
